@@ -1,0 +1,25 @@
+package com.evvoto;
+
+import com.facebook.react.ReactActivity;
+
+public class MainActivity extends ReactActivity {
+
+  /**
+   * Returns the name of the main component registered from JavaScript.
+   * This is used to schedule rendering of the component.
+   */
+  @Override
+  protected String getMainComponentName() {
+    return "evvoto";
+  }
+
+  private static MainActivity mainActivity;
+
+  public MainActivity() {
+    mainActivity = MainActivity.this;
+  }
+
+  public static MainActivity getMainActivity() {
+    return mainActivity;
+  }
+}
