@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactActivity: loads the native modules, names the JS component.
+// Stand-in for React Native's ReactActivity.
 package com.facebook.react;
 
 import android.app.Activity;

@@ -1,5 +1,6 @@
 package com.evvoto;
 
+import android.app.ActivityManager;
 import android.content.Context;
 
 public class JavaUtil  {
@@ -9,12 +10,10 @@ public class JavaUtil  {
   public static Boolean isServiceRunning (Context context, String ServiceName) {
       if ("".equals(ServiceName) ||ServiceName==null )
           return false;
-      // Concatenation turns a null lookup result into the text "null" instead of throwing.
-      String res = context.getSystemService(ServiceName) + "";
-      if (res.isEmpty() || (!res.contains(ServiceName))) {
-          return false;
-      }
-      return true;
+      for (ActivityManager.RunningServiceInfo info : context.getSystemService(ActivityManager.class).getRunningServices(Integer.MAX_VALUE))
+          if (ServiceName.equals(info.service.getClassName()))
+              return true;
+      return false;
   }
 
 }

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-/** Hands the code that the scanner broadcasts to JS. */
 public class ScanReceiver extends BroadcastReceiver {
   public static final String ACTION = "com.evvoto.SCAN_RESULT";
   public static final String EXTRA_CODE = "code";

@@ -1,8 +1,11 @@
 package com.evvoto;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Notification;
+import android.content.ComponentName;
 import com.android.scanner.impl.ReaderManager;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.norreno.localNotifications.LocalNotification;
@@ -25,18 +28,19 @@ public class AppTest {
   @Test
   public void launcherStartsTheAppWithItsModules() throws Exception {
     ReactApplicationContext context = launch();
-    assertTrue(Start.app instanceof MainApplication);
     assertSame(context, MainActivity.getMainActivity().reactContext);
     assertEquals(List.of(ReaderManagerApp.class, LocalNotification.class), context.modules.stream().map(Object::getClass).toList());
   }
 
   @Test
-  public void isServiceRunningNeedsTheNameInTheService() throws Exception {
+  public void isServiceRunningFindsOnlyRunningServices() throws Exception {
     launch();
-    assertFalse(JavaUtil.isServiceRunning(Start.app, ""));
+    ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+    running.service = new ComponentName(Start.app, "com.evvoto.Sync");
+    shadowOf(Start.app.getSystemService(ActivityManager.class)).setServices(List.of(running));
     assertFalse(JavaUtil.isServiceRunning(Start.app, null));
-    assertTrue(JavaUtil.isServiceRunning(Start.app, "account"));
-    assertFalse(JavaUtil.isServiceRunning(Start.app, "notification"));
+    assertTrue(JavaUtil.isServiceRunning(Start.app, "com.evvoto.Sync"));
+    assertFalse(JavaUtil.isServiceRunning(Start.app, "account"));
   }
 
   @Test

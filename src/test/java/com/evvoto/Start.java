@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The example: starts the app as Android does, then plays the JS side and the user (see README). */
+/** The example run by the README. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
   static Application app;
@@ -52,7 +52,7 @@ public class Start {
   @Test
   public void run() throws Exception {
     ReaderManagerApp scanner = (ReaderManagerApp) launch().modules.get(0);
-    System.out.println("MainActivity.getMainActivity(): " + MainActivity.getMainActivity());
+    System.out.println("Main activity: " + MainActivity.getMainActivity());
     for (String code : System.getProperty("codes", "A1,B2").split(",")) {
       scanner.beginScanAndDeocde();
       ReaderManager.getInstance().pressScanKey(app, code);

@@ -1,4 +1,4 @@
-// Stand-in for the PDA's scanner (a device): broadcasts the codes it reads.
+// Stand-in for the PDA's scanner (a device).
 package com.android.scanner.impl;
 
 import android.content.Context;

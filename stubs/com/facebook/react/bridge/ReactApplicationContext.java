@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactApplicationContext: holds the modules, hands events to JS listeners.
+// Stand-in for React Native's ReactApplicationContext.
 package com.facebook.react.bridge;
 
 import com.facebook.react.modules.core.DeviceEventManagerModule.RCTDeviceEventEmitter;

@@ -26,13 +26,14 @@ public class DownloadMethod {
 	private String updateMessage;
     private SweetAlertDialog alertDialog;
 	private Handler handler;
+	private DownloadQueue downloadQueue;
 
 	public DownloadMethod(Context context, String version) {
         NoHttp.initialize(context);
 		this.handler = new Handler();
 		this.mContext = context;
 		this.updateMessage = "版本号："+version;
-		this.apkUrl = "http://downloads.example/app/NOMES-Android-"+version+".apk";
+		this.apkUrl = "https://downloads.example/app/NOMES-Android-"+version+".apk";
         alertDialog = new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE);
         Log.e("ceshi","Thread.currentThread().getId() = "+ Thread.currentThread().getId());
         Log.e("ceshi","getMainLooper().getThread().getId() = "+ Looper.getMainLooper().getThread().getId());
@@ -68,7 +69,9 @@ public class DownloadMethod {
 		final String destFileName = apkUrl.substring(apkUrl.lastIndexOf("/") + 1, apkUrl.length());
 
         final DownloadRequest request = new DownloadRequest(apkUrl, RequestMethod.GET, destFileDir, destFileName, false, true);
-        DownloadQueue downloadQueue = NoHttp.newDownloadQueue(1);
+        if (downloadQueue == null) {
+            downloadQueue = NoHttp.newDownloadQueue(1);
+        }
         downloadQueue.add(0, request, new DownloadListener() {
             @Override
             public void onDownloadError(int what, Exception e) {
