@@ -7,11 +7,11 @@ public class JavaUtil  {
 
 
 
-  public static Boolean isServiceRunning (Context context, String ServiceName) {
-      if ("".equals(ServiceName) ||ServiceName==null )
+  public static Boolean isServiceRunning (Context context, String serviceName) {
+      if ("".equals(serviceName) ||serviceName==null )
           return false;
       for (ActivityManager.RunningServiceInfo info : context.getSystemService(ActivityManager.class).getRunningServices(Integer.MAX_VALUE))
-          if (ServiceName.equals(info.service.getClassName()))
+          if (serviceName.equals(info.service.getClassName()))
               return true;
       return false;
   }

@@ -16,7 +16,7 @@ public class MainActivity extends ReactActivity {
   private static MainActivity mainActivity;
 
   public MainActivity() {
-    mainActivity = MainActivity.this;
+    mainActivity = this;
   }
 
   public static MainActivity getMainActivity() {
