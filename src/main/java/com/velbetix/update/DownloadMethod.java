@@ -58,15 +58,14 @@ public class DownloadMethod {
 
 	private boolean isContextValid(Context context) {
 		if (context instanceof Activity) {
-			Activity activity = (Activity) context;
-			return !activity.isFinishing();
+			return !((Activity) context).isFinishing();
 		}
 		return false;
 	}
 
 	private void downloadApk() {//下载apk
 		String destFileDir = Environment.getExternalStorageDirectory().getAbsolutePath();//获取apk保存位置
-		final String destFileName = apkUrl.substring(apkUrl.lastIndexOf("/") + 1, apkUrl.length());
+		final String destFileName = apkUrl.substring(apkUrl.lastIndexOf("/") + 1);
 
         final DownloadRequest request = new DownloadRequest(apkUrl, RequestMethod.GET, destFileDir, destFileName, false, true);
         if (downloadQueue == null) {
@@ -78,7 +77,7 @@ public class DownloadMethod {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        alertDialog.changeAlertType(1);
+                        alertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                         alertDialog.setTitleText("下载失败");
                         alertDialog.showContentText(false);
                         alertDialog.showCancelButton(false).setConfirmText("确定")
@@ -94,11 +93,11 @@ public class DownloadMethod {
             }
 
             @Override
-            public void onStart(int i, boolean b, long l, Headers headers, long l1) {
+            public void onStart(int what, boolean b, long l, Headers headers, long l1) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        alertDialog.changeAlertType(5);
+                        alertDialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
                         alertDialog.setTitleText("下载中");
                         alertDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
                         alertDialog.setCancelable(false);
@@ -125,7 +124,7 @@ public class DownloadMethod {
             }
 
             @Override
-            public void onFinish(int i, String filePathName) {
+            public void onFinish(int what, String filePathName) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -136,7 +135,7 @@ public class DownloadMethod {
             }
 
             @Override
-            public void onCancel(int i) {
+            public void onCancel(int what) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
